@@ -72,9 +72,8 @@ public class CRAdColony {
 
                         @Override
                         public void onAdColonyAdAttemptFinished(AdColonyAd ad) {
-                            // The value passed is ad.notShown(), so true here means the ad was not
-                            // shown.
-                            nativeOnVideoCompleted(ad.notShown());
+                            // True when the ad was shown.
+                            nativeOnVideoCompleted(!ad.notShown());
                         }
                     });
                     ad.show();
