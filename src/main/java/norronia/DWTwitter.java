@@ -155,9 +155,9 @@ public class DWTwitter {
                     .text(message)
                     .hashtags("")
                     .createIntent();
-            // This starts without a request code, so onActivityResult gets no result for this
-            // share.
-            _activity.startActivity(intent);
+            // The result returns with TWITTER_SHARE_PHOTO_URL_RESULT, which onActivityResult turns
+            // into the photo URL callback.
+            _activity.startActivityForResult(intent, TWITTER_SHARE_PHOTO_URL_RESULT);
         }
         catch (IOException e)
         {
