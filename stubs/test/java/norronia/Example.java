@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
@@ -30,8 +31,7 @@ public class Example {
     public void playOnce() throws Exception
     {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        File png = new File(activity.getCacheDir(), "example.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        File png = writePng(activity);
 
         CRAdColony.showAd(AppActivity.ADCOLONY_ZONE_ID);
 
@@ -48,6 +48,13 @@ public class Example {
 
         OneStorePayment.startOneStorePayment("example-app", "example-item");
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static File writePng(Activity activity) throws IOException
+    {
+        File png = new File(activity.getCacheDir(), "example.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        return png;
     }
 
     static void answer(Activity activity, int resultCode, Intent data)
