@@ -27,6 +27,7 @@ import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.UUID;
 
@@ -144,10 +145,10 @@ public class DWTwitter {
             onTwitterSharePhotoUrlCallback(SHARE_FAILED);
             return;
         }
-        try
+        try (InputStream stream = url.openConnection().getInputStream())
         {
             // The image is downloaded and decoded on the calling thread.
-            Bitmap imagebitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            Bitmap imagebitmap = BitmapFactory.decodeStream(stream);
             final TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
             Intent intent = new ComposerActivity.Builder(_activity)
                     .session(session)
@@ -192,11 +193,15 @@ public class DWTwitter {
         return url;
     }
 
-    static Uri getImageUri(Context inContext, Bitmap inImage) {
+    static Uri getImageUri(Context inContext, Bitmap inImage) throws IOException {
+        // A download that decodes to no image, or an image MediaStore does not store, is reported
+        // as SHARE_FAILED by the caller's IOException catch.
+        if (inImage == null) throw new IOException("not an image");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.PNG, 100, bytes);
         // insertImage stores the bitmap in MediaStore and returns its content URI as a string.
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
+        if (path == null) throw new IOException("the image was not stored");
         return Uri.parse(path);
     }
 
@@ -238,12 +243,7 @@ public class DWTwitter {
         {
             onTwitterSharePhotoUrlCallback(SHARE_SUCCESS);
         }
-        else
-        {
-            // Any other request code, including a login result, is reported as a photo share
-            // failure.
-            onTwitterSharePhotoCallback(SHARE_FAILED);
-        }
+        // Any other request code, including a login result, is not a share and reports nothing.
     }
 
     public static native void onTwitterSharePhotoCallback(int result);

@@ -98,17 +98,12 @@ public class Instagram {
     }
     public static void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // Any resultCode counts as success for this request code. Every other request code, even
-        // one not started here, reports SHARE_FAILED.
+        // Any resultCode counts as success for this request code. Every other request code is not
+        // this share and reports nothing.
         if (requestCode == INSTAGRAM_SHARE_PHOTO_RESULT )
         {
             Log.i(LOG_TAG, "onInstagramSharePhotoCallback success.");
             onInstagramSharePhotoCallback(SHARE_SUCCESS);
-        }
-        else
-        {
-            Log.i(LOG_TAG, "onInstagramSharePhotoCallback failed resultCode : " + resultCode);
-            onInstagramSharePhotoCallback(SHARE_FAILED);
         }
     }
 }

@@ -29,8 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +91,7 @@ public class AppActivityTest {
         assertTrue(CRAdColony.checkAd(AppActivity.ADCOLONY_ZONE_ID));
 
         activity.onActivityResult(1, Activity.RESULT_OK, null);
-        assertCallbacks("onTwitterSharePhotoCallback 1", "onInstagramSharePhotoCallback 1");
+        assertCallbacks();
 
         NativeSide.callbacks.clear();
         OneStorePayment.startOneStorePayment("app", "item");
@@ -227,7 +229,7 @@ public class AppActivityTest {
     {
         assertFalse(DWTwitter.isAuthorized());
         twitterLogin(Activity.RESULT_OK);
-        assertCalled("onTwitterLoginCallback true,");
+        assertCallbacks("onTwitterLoginCallback true,");
         assertTrue(DWTwitter.isAuthorized());
     }
 
@@ -276,10 +278,15 @@ public class AppActivityTest {
     }
 
     @Test
-    public void tweetBadPhotoUrlFails()
+    public void tweetBadPhotoUrlFails() throws Exception
     {
         DWTwitter.startTwitterPhotoUrl("look", "not a url");
         assertCallbacks("onTwitterSharePhotoUrlCallback 1");
+        File text = new File(activity.getCacheDir(), "not-an-image.txt");
+        Files.write(text.toPath(), "text".getBytes());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        DWTwitter.startTwitterPhotoUrl("look", text.toURI().toString());
+        assertCallbacks("onTwitterSharePhotoUrlCallback 1", "onTwitterSharePhotoUrlCallback 1");
     }
 
     @Test
