@@ -54,11 +54,6 @@ public class AppActivityTest {
         assertEquals(Arrays.asList(expected), NativeSide.callbacks);
     }
 
-    private static void assertCalled(String callback)
-    {
-        assertTrue(NativeSide.callbacks.toString(), NativeSide.callbacks.contains(callback));
-    }
-
     private Intent nextScreen()
     {
         return shadowOf(activity).peekNextStartedActivityForResult().intent;
@@ -93,7 +88,6 @@ public class AppActivityTest {
         activity.onActivityResult(1, Activity.RESULT_OK, null);
         assertCallbacks();
 
-        NativeSide.callbacks.clear();
         OneStorePayment.startOneStorePayment("app", "item");
         shadowOf(Looper.getMainLooper()).runOneTask();
         app.pause().stop().destroy();
@@ -135,10 +129,10 @@ public class AppActivityTest {
     public void facebookLoginSucceedsThenIsAlreadyAuthorized()
     {
         facebookLogin(Activity.RESULT_OK, "user-1");
-        assertCalled("onFacebookLoginCallback 0,");
+        assertCallbacks("onFacebookLoginCallback 0,");
 
         Facebook.startFacebookLogin();
-        assertCalled("onFacebookLoginCallback 2,");
+        assertCallbacks("onFacebookLoginCallback 0,", "onFacebookLoginCallback 2,");
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
@@ -146,9 +140,9 @@ public class AppActivityTest {
     public void facebookLoginCancelledOrWithoutUserFails()
     {
         facebookLogin(Activity.RESULT_CANCELED, "user-1");
-        assertCalled("onFacebookLoginCallback 1,");
+        assertCallbacks("onFacebookLoginCallback 1,");
         facebookLogin(Activity.RESULT_OK, null);
-        assertCalled("onFacebookLoginCallback 3,com.facebook.FacebookException: no user in the login result");
+        assertCallbacks("onFacebookLoginCallback 1,", "onFacebookLoginCallback 3,com.facebook.FacebookException: no user in the login result");
         assertFalse(Facebook.isAuthorized());
     }
 
@@ -170,7 +164,7 @@ public class AppActivityTest {
         Facebook.startFacebookShare("title", "description", "https://example.com/page");
         assertEquals(Uri.parse("https://example.com/page"), nextScreen().getParcelableExtra("url"));
         answer(Activity.RESULT_OK, null);
-        assertCalled("onFacebookSharePhotoCallback 0");
+        assertCallbacks("onFacebookSharePhotoCallback 0");
     }
 
     @Test
@@ -179,7 +173,7 @@ public class AppActivityTest {
         Facebook.startFacebookShareImage("title", "description", "https://example.com/page", "https://example.com/a.png");
         assertEquals(Uri.parse("https://example.com/a.png"), nextScreen().getParcelableExtra("image_url"));
         answer(Activity.RESULT_OK, null);
-        assertCalled("onFacebookSharePhotoCallback 0");
+        assertCallbacks("onFacebookSharePhotoCallback 0");
     }
 
     @Test
@@ -187,7 +181,7 @@ public class AppActivityTest {
     {
         Facebook.startFacebookShare("title", "description", "https://example.com/page");
         answer(Activity.RESULT_CANCELED, null);
-        assertCalled("onFacebookSharePhotoCallback 5");
+        assertCallbacks("onFacebookSharePhotoCallback 5");
     }
 
     @Test
@@ -197,7 +191,7 @@ public class AppActivityTest {
         Facebook.startFacebookSharePhoto("caption", Example.writePng(activity).getPath());
         assertEquals(Arrays.asList("caption"), nextScreen().getStringArrayListExtra("captions"));
         answer(Activity.RESULT_OK, null);
-        assertCalled("onFacebookSharePhotoCallback 0");
+        assertCallbacks("onFacebookSharePhotoCallback 0");
     }
 
     @Test
@@ -237,7 +231,7 @@ public class AppActivityTest {
     public void twitterLoginCancelled()
     {
         twitterLogin(Activity.RESULT_CANCELED);
-        assertCalled("onTwitterLoginCallback false,authorization cancelled");
+        assertCallbacks("onTwitterLoginCallback false,authorization cancelled");
         assertFalse(DWTwitter.isAuthorized());
     }
 
@@ -257,7 +251,7 @@ public class AppActivityTest {
         assertEquals(png.length(), copy.length());
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/tweets"), copy.getParentFile());
         answer(Activity.RESULT_OK, null);
-        assertCalled("onTwitterSharePhotoCallback 0");
+        assertCallbacks("onTwitterSharePhotoCallback 0");
     }
 
     @Test
@@ -274,7 +268,7 @@ public class AppActivityTest {
         Uri image = nextScreen().getParcelableExtra(ComposerActivity.EXTRA_IMAGE);
         assertEquals("content", image.getScheme());
         answer(Activity.RESULT_OK, null);
-        assertCalled("onTwitterSharePhotoUrlCallback 0");
+        assertCallbacks("onTwitterSharePhotoUrlCallback 0");
     }
 
     @Test
@@ -298,7 +292,7 @@ public class AppActivityTest {
         Uri copy = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(png.length(), new File(copy.getPath()).length());
         answer(Activity.RESULT_OK, null);
-        assertCalled("onInstagramSharePhotoCallback 0");
+        assertCallbacks("onInstagramSharePhotoCallback 0");
     }
 
     @Test
