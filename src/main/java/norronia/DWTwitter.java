@@ -177,12 +177,12 @@ public class DWTwitter {
         java.net.URL url = null;
         try
         {
-            java.net.URL uri = new java.net.URL(urlString);
+            java.net.URL given = new java.net.URL(urlString);
             java.net.URI newUri = new java.net.URI(
-                    uri.getProtocol(), uri.getUserInfo(),
-                    uri.getHost(), uri.getPort(),
-                    uri.getPath(), uri.getQuery(),
-                    uri.getRef());
+                    given.getProtocol(), given.getUserInfo(),
+                    given.getHost(), given.getPort(),
+                    given.getPath(), given.getQuery(),
+                    given.getRef());
             url = newUri.toURL();
 
         }

@@ -68,7 +68,7 @@ public class Facebook {
         // report through onFacebookSharePhotoCallback.
         _shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void onSuccess(Sharer.Result loginResult) {
+            public void onSuccess(Sharer.Result result) {
                 onFacebookSharePhotoCallback(SHARE_SUCCESS);
             }
 

@@ -65,10 +65,10 @@ public class Instagram {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     // The copy goes into a subfolder of the public Pictures directory, with a UUID
                     // name so earlier shares are never overwritten.
-                    File path2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + savefolder);
-                    path2.mkdirs();
+                    File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + savefolder);
+                    folder.mkdirs();
                     File orginfile = new File(path);
-                    File outfile = new File(path2 + "/" + UUID.randomUUID().toString() + ".png");
+                    File outfile = new File(folder + "/" + UUID.randomUUID().toString() + ".png");
 
                     Platform.copy(orginfile, outfile);
                     // The media scan lets gallery apps see the new file. It runs asynchronously,

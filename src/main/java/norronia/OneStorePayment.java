@@ -107,8 +107,8 @@ public class OneStorePayment {
                 }
 
                 @Override
-                public void onError(String s, String s2, String s3) {
-                    endOneStorePayment(ERROR_FAIL_CONNECTION, s + "," + s2 + "," + s3);
+                public void onError(String reqId, String errorCode, String errorMessage) {
+                    endOneStorePayment(ERROR_FAIL_CONNECTION, reqId + "," + errorCode + "," + errorMessage);
                 }
             });
             // A null bundle means the request never started, so no response callback is expected.
