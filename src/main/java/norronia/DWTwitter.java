@@ -69,7 +69,6 @@ public class DWTwitter {
     static native void onTwitterLoginCallback( boolean retCode, String message );
     static void startTwitterLogin()
     {
-        final TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
         // The login result comes back through onActivityResult, which forwards it to
         // _twitterAuthClient. The host activity must forward its results for these callbacks to
         // fire.
