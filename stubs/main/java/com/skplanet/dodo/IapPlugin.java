@@ -25,16 +25,10 @@ public class IapPlugin {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final String mode;
-
-    private IapPlugin(String mode)
-    {
-        this.mode = mode;
-    }
 
     public static IapPlugin getPlugin(Context context, String mode)
     {
-        return new IapPlugin(mode);
+        return new IapPlugin();
     }
 
     public Bundle sendPaymentRequest(String param, RequestCallback callback)

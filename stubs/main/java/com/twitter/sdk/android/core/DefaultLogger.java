@@ -1,12 +1,9 @@
-// Stand-in for Twitter Kit: the log level it is set to.
+// Stand-in for Twitter Kit: the logger it is set to; nothing is logged here.
 package com.twitter.sdk.android.core;
 
 public class DefaultLogger {
 
-    private final int level;
-
     public DefaultLogger(int level)
     {
-        this.level = level;
     }
 }

@@ -6,6 +6,6 @@ public class Twitter {
 
     public static void initialize(TwitterConfig config)
     {
-        TwitterCore.instance = new TwitterCore(config);
+        TwitterCore.instance = new TwitterCore();
     }
 }

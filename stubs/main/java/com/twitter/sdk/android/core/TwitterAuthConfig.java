@@ -1,14 +1,9 @@
-// Stand-in for Twitter Kit: the app's consumer key and secret.
+// Stand-in for Twitter Kit: the app's consumer key and secret, which no stand-in sign-in checks.
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthConfig {
 
-    private final String consumerKey;
-    private final String consumerSecret;
-
     public TwitterAuthConfig(String consumerKey, String consumerSecret)
     {
-        this.consumerKey = consumerKey;
-        this.consumerSecret = consumerSecret;
     }
 }
